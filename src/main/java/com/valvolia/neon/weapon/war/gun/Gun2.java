@@ -97,6 +97,7 @@ public class Gun2 extends Activity implements View.OnClickListener{
 					try {
 						Thread.sleep(700);
 						asound.stopsound();
+						if (isFinishing()) return;
 						finish();
 						Intent refresh = new Intent(Gun2.this,Gun2.class);
 						startActivity(refresh);

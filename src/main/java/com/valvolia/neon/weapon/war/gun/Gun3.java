@@ -98,6 +98,7 @@ public class Gun3 extends Activity implements View.OnClickListener{
 					try {
 						Thread.sleep(700);
 						asound.stopsound();
+						if (isFinishing()) return;
 						finish();
 						Intent refresh = new Intent(Gun3.this,Gun3.class);
 						startActivity(refresh);

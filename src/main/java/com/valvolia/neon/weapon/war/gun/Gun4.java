@@ -97,6 +97,7 @@ public class Gun4 extends Activity implements View.OnClickListener{
 					try {
 						Thread.sleep(800);
 						asound.stopsound();
+						if (isFinishing()) return;
 						finish();
 						Intent refresh = new Intent(Gun4.this,Gun4.class);
 						startActivity(refresh);

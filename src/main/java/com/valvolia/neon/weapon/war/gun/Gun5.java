@@ -98,6 +98,7 @@ public class Gun5 extends Activity implements View.OnClickListener{
 					try {
 						Thread.sleep(750);
 						asound.stopsound();
+						if (isFinishing()) return;
 						finish();
 						Intent refresh = new Intent(Gun5.this,Gun5.class);
 						startActivity(refresh);
