@@ -37,7 +37,7 @@ public class Gun2 extends Activity implements View.OnClickListener{
 		
 		setContentView(R.layout.gun2);
 		
-		AdView mAdView = (AdView)findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest1);
 
@@ -50,13 +50,13 @@ public class Gun2 extends Activity implements View.OnClickListener{
 		}
 
 		});
-		mImageViewFilling =  (ImageView) findViewById(R.id.imageview_gun2_anim);
+		mImageViewFilling = findViewById(R.id.imageview_gun2_anim);
 		mImageViewFilling.setOnClickListener(this);
 		
-	    nxt=(ImageView)findViewById(R.id.next2);
+	    nxt=findViewById(R.id.next2);
 		nxt.setOnClickListener(this);
 		
-		back=(ImageView)findViewById(R.id.back2);
+		back=findViewById(R.id.back2);
 		back.setOnClickListener(this);
 		
 		

@@ -37,7 +37,7 @@ public class Gun4 extends Activity implements View.OnClickListener{
 		
 		setContentView(R.layout.gun4);
 		
-		AdView mAdView = (AdView)findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest1);
 		
@@ -52,13 +52,13 @@ public class Gun4 extends Activity implements View.OnClickListener{
 
 		});
 		
-		mImageViewFilling =  (ImageView) findViewById(R.id.imageview_gun4_anim);
+		mImageViewFilling = findViewById(R.id.imageview_gun4_anim);
 		mImageViewFilling.setOnClickListener(this);
 		
-	    nxt=(ImageView)findViewById(R.id.next4);
+	    nxt=findViewById(R.id.next4);
 		nxt.setOnClickListener(this);
 		
-		back=(ImageView)findViewById(R.id.back4);
+		back=findViewById(R.id.back4);
 		back.setOnClickListener(this);
 		
 	}

@@ -37,7 +37,7 @@ public class Gun5 extends Activity implements View.OnClickListener{
 		
 		setContentView(R.layout.gun5);
 		
-		AdView mAdView = (AdView)findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest1);
 		
@@ -53,13 +53,13 @@ public class Gun5 extends Activity implements View.OnClickListener{
 
 		});
 		
-		mImageViewFilling =  (ImageView) findViewById(R.id.imageview_gun5_anim);
+		mImageViewFilling = findViewById(R.id.imageview_gun5_anim);
 		mImageViewFilling.setOnClickListener(this);
 		
-	    nxt=(ImageView)findViewById(R.id.next5);
+	    nxt=findViewById(R.id.next5);
 		nxt.setOnClickListener(this);
 		
-		back=(ImageView)findViewById(R.id.back5);
+		back=findViewById(R.id.back5);
 		back.setOnClickListener(this);
 		
 	}
