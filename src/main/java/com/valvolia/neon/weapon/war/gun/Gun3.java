@@ -38,8 +38,7 @@ public class Gun3 extends Activity implements View.OnClickListener{
 		setContentView(R.layout.gun3);
 		
 		AdView mAdView = findViewById(R.id.adView1);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest1);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		
 		
 		// Reloading on every close keeps a fresh interstitial ready for the next forward
@@ -76,10 +75,8 @@ public class Gun3 extends Activity implements View.OnClickListener{
 			mImageViewFilling.setImageBitmap(null);
 			mImageViewFilling.setClickable(false);
 			mImageViewFilling.setBackgroundResource(R.drawable.gun3_list_filling);
-		    AnimationDrawable drawable;
 			// This cast holds only while gun3_list_filling is an animation-list drawable.
-			drawable = (AnimationDrawable)mImageViewFilling.getBackground();
-			drawable.start();
+			((AnimationDrawable)mImageViewFilling.getBackground()).start();
 				  
 			asound = new AnimationSound(this,R.raw.mp5);
 			asound.startsound();
@@ -192,7 +189,6 @@ public class Gun3 extends Activity implements View.OnClickListener{
 		    if (mInterstitialAd == null) {
 		        return;
 		    }
-		    AdRequest.Builder builder = new AdRequest.Builder();
 		    mInterstitialAd.setAdListener(new AdListener() {
 		            public void onAdClosed() {
 		            	
@@ -203,13 +199,11 @@ public class Gun3 extends Activity implements View.OnClickListener{
 		           	            mInterstitialAd.show();
 		            	
 		            }
-		            	 com.google.android.gms.ads.AdRequest adRequest = 
-		                		new AdRequest.Builder().build();
-		                mInterstitialAd.loadAd(adRequest);
+		            	 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		            }
 		        });
 		    // Begin loading your interstitial.
-		    mInterstitialAd.loadAd(builder.build());
+		    mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		 }
 		
 

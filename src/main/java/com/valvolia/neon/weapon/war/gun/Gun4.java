@@ -38,8 +38,7 @@ public class Gun4 extends Activity implements View.OnClickListener{
 		setContentView(R.layout.gun4);
 		
 		AdView mAdView = findViewById(R.id.adView1);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest1);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		
 		
 		// Reloading on every close keeps a fresh interstitial ready for the next back navigation.
@@ -75,10 +74,8 @@ public class Gun4 extends Activity implements View.OnClickListener{
 			mImageViewFilling.setImageBitmap(null);
 			mImageViewFilling.setClickable(false);
 			mImageViewFilling.setBackgroundResource(R.drawable.gun4_list_filling);
-		    AnimationDrawable drawable;
 			// This cast holds only while gun4_list_filling is an animation-list drawable.
-			drawable = (AnimationDrawable)mImageViewFilling.getBackground();
-			drawable.start();
+			((AnimationDrawable)mImageViewFilling.getBackground()).start();
 				  
 			asound = new AnimationSound(this,R.raw.gunshots_machine_gun_burst_001);
 			asound.startsound();
@@ -189,7 +186,6 @@ public class Gun4 extends Activity implements View.OnClickListener{
 		    if (mInterstitialAd == null) {
 		        return;
 		    }
-		    AdRequest.Builder builder = new AdRequest.Builder();
 		    mInterstitialAd.setAdListener(new AdListener() {
 		            public void onAdClosed() {
 		            	
@@ -200,13 +196,11 @@ public class Gun4 extends Activity implements View.OnClickListener{
 		           	            mInterstitialAd.show();
 		            	
 		            }
-		            	 com.google.android.gms.ads.AdRequest adRequest = 
-		                		new AdRequest.Builder().build();
-		                mInterstitialAd.loadAd(adRequest);
+		            	 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		            }
 		        });
 		    // Begin loading your interstitial.
-		    mInterstitialAd.loadAd(builder.build());
+		    mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		 }
 		
 
