@@ -146,15 +146,15 @@ public class Gun2 extends Activity implements View.OnClickListener{
 	                    .setPositiveButton("Yes",
 	                    		new  DialogInterface.OnClickListener() {
 	                        @Override
-	                        public void onClick(DialogInterface dllg, int discard) {
+	                        public void onClick(DialogInterface dialog, int which) {
 	                        	Gun2.this.finish();
 	                        }
 	                    })
 	                    .setNegativeButton("Cancel",
 	                    		new  DialogInterface.OnClickListener() {
 	                        @Override
-	                        public void onClick(DialogInterface dllg, int discard) {
-	                            dllg.dismiss();
+	                        public void onClick(DialogInterface dialog, int which) {
+	                            dialog.dismiss();
 	                            // Cancelling the exit dialog is the point where this screen tries
 	                            // to show its own interstitial.
 	                            show_ad();

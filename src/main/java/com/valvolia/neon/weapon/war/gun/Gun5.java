@@ -149,15 +149,15 @@ public class Gun5 extends Activity implements View.OnClickListener{
 	                    .setPositiveButton("Yes",
 	                    		new  DialogInterface.OnClickListener() {
 	                        @Override
-	                        public void onClick(DialogInterface dllg, int discard) {
+	                        public void onClick(DialogInterface dialog, int which) {
 	                        	Gun5.this.finish();
 	                        }
 	                    })
 	                    .setNegativeButton("Cancel",
 	                    		new  DialogInterface.OnClickListener() {
 	                        @Override
-	                        public void onClick(DialogInterface dllg, int discard) {
-	                            dllg.dismiss();
+	                        public void onClick(DialogInterface dialog, int which) {
+	                            dialog.dismiss();
 	                        }
 	                    });
 
